@@ -1,0 +1,6 @@
+package com.telmevia.sdk;
+
+public abstract interface ApkInstall
+{
+  public abstract void InstallApkSuccess();
+}

@@ -1,0 +1,6 @@
+package com.telmevia.sdk;
+
+public abstract interface PayCallback
+{
+  public abstract void onPayResult(int returnCode, String signValue, String resultInfo);
+}

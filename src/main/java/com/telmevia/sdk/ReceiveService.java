@@ -1,0 +1,94 @@
+package com.telmevia.sdk;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.text.TextUtils;
+
+import com.selrovan.usersdk.GlobalUtil;
+import com.selrovan.usersdk.JsonUtil;
+import com.selrovan.usersdk.StringUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ReceiveService extends Service
+{
+  private Context mContext;
+  private ReceiveThread receiveThread;
+  boolean running = false;
+  
+  private void handleParam(String param) {
+    JSONObject json = null;
+    try {
+      json = new JSONObject(param);
+    } catch (JSONException ex) {
+    }
+    if (json != null) {
+      String name = json.optString("pkgname");
+      String appid = json.optString("appid");
+      if ((StringUtil.equals(name, YYHSDKAPI.w.pkgname)) && (StringUtil.equals(appid, YYHSDKAPI.w.appid)))
+      {
+        int type = json.optInt("type");
+        if (type == 1)
+        {
+          String preUserId = json.optString("pre_user_id");
+          json.optString("pre_ticket");
+          YYHAccount account = YYHSDKAPI.A;
+          if (StringUtil.equals(preUserId, account.userId)) {
+            YYHAccount newAccount = JsonUtil.getYYHAccount(json.optString("crt"));
+            if ((YYHSDKAPI.x != null) && (newAccount != null)) {
+              YYHSDKAPI.A = newAccount;
+              YYHSDKAPI.x.onSwitchAccount(account, newAccount);
+              String name2 = "";
+              if (!TextUtils.isEmpty(newAccount.nickName)) {
+                name2 = newAccount.nickName;
+              }else {
+                name2 = newAccount.userName;
+              }
+              GlobalUtil.showToast(this.mContext, name2);
+            }
+          }
+        } else if (type == 2) {
+          if (YYHSDKAPI.x != null) {
+            YYHSDKAPI.hidenToolbar(this.mContext);
+            YYHSDKAPI.x.onLogout(YYHSDKAPI.A);
+            YYHSDKAPI.A = null;
+            GlobalUtil.showToast(this.mContext, "注销成功");
+          }
+        }else if (type == 3)
+        {
+          JSONObject jo = json.optJSONObject("data");
+          YYHSDKAPI.A.otherParams = jo;
+        }
+      }
+    }
+  }
+  
+
+  public IBinder onBind(Intent intent)
+  {
+    return null;
+  }
+
+  public void onCreate() {
+    super.onCreate();
+    this.mContext = this;
+    this.receiveThread = new ReceiveThread(this);
+    this.receiveThread.start();
+  }
+
+
+  public int onStartCommand(Intent intent, int flags, int startId) {
+    int start = super.onStartCommand(intent, flags, startId);
+    if (intent != null) {
+      String action = intent.getAction();
+      if ("com.selrovan.sdk.account.server".equals(action)) {
+        String param = intent.getStringExtra("param");
+        handleParam(param);
+      }
+    }
+    return start;
+  }
+}

@@ -1,0 +1,6 @@
+package com.telmevia.sdk;
+
+public abstract interface SplashCallback
+{
+  public abstract void onFinish();
+}
