@@ -47,7 +47,7 @@ public class FrameworkStandIn {
 			info.applicationInfo.packageName = PKG;
 			pm.installPackage(info);
 		} else {
-			pm.deletePackage(PKG);
+			pm.removePackage(PKG);
 		}
 	}
 

@@ -10,6 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.selrovan.standin.FrameworkStandIn;
+import com.telmevia.sdk.AccountCallback;
+import com.telmevia.sdk.ConnectionActivity;
+import com.telmevia.sdk.YYHSDKAPI;
+import com.torberio.game.proxy.XMActivityStubImnpl;
+
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -64,5 +71,31 @@ public final class AndroidHost {
 			}
 		}
 		return null;
+	}
+
+	public static Activity game() {
+		return Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	/** A user with a nick name, as the framework stand-in knows them. */
+	public static JSONObject user(String id, String nickName) throws Exception {
+		return new JSONObject().put("user_id", id).put("user_name", "name" + id).put("nick_name", nickName)
+				.put("ticket", "ticket" + id);
+	}
+
+	/**
+	 * A game activity after the channel stub's init, with the framework installed and the cpinfo
+	 * taken by it, logged in through it as the user.
+	 */
+	public static Activity loggedInGame(FrameworkStandIn framework, AccountCallback callback) throws Exception {
+		FrameworkStandIn.setInstalled(true);
+		Activity game = game();
+		new XMActivityStubImnpl().applicationInit(game);
+		finishBackground();
+		framework.receive();
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		YYHSDKAPI.login(game, callback);
+		framework.answer(launchNext(ConnectionActivity.class).get());
+		return game;
 	}
 }
