@@ -36,7 +36,6 @@ public class FrameworkTask extends AsyncTask<Void, Void, Void> {
 			intent.setAction(Consts.ACTION_SEND);
 		}
 		intent.putExtra("cpinfo", cp.convertToJSONObject().toString());
-		Log.d("FrameworkTask", servicename, intent);
 		activity.startService(intent);
 		return null;
 	}

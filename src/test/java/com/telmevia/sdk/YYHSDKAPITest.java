@@ -2,7 +2,6 @@ package com.telmevia.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -12,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.selrovan.standin.FrameworkStandIn;
 import com.selrovan.usersdk.FrameworkCheckTask;
@@ -26,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -66,9 +65,9 @@ public class YYHSDKAPITest {
 		return cp;
 	}
 
-	private ConnectionActivity loggedInScreen(Activity game, int type) {
+	private static ConnectionActivity screen(Activity game, int type) {
 		Intent screen = new Intent(game, ConnectionActivity.class).putExtra("type", type);
-		return org.robolectric.Robolectric.buildActivity(ConnectionActivity.class, screen).setup().get();
+		return Robolectric.buildActivity(ConnectionActivity.class, screen).setup().get();
 	}
 
 	@Test
@@ -220,7 +219,7 @@ public class YYHSDKAPITest {
 		assertNull(AndroidHost.windowButton(game, "账号"));
 
 		YYHSDKAPI.A = null;
-		ConnectionActivity centre = loggedInScreen(game, 3);
+		ConnectionActivity centre = screen(game, 3);
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 		assertTrue(centre.isFinishing());
 	}
