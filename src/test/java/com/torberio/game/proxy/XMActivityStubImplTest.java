@@ -35,8 +35,8 @@ public class XMActivityStubImplTest {
 		Var.user = null;
 	}
 
-	private static int x(TextView button) {
-		return ((WindowManager.LayoutParams) ((View) button.getParent()).getLayoutParams()).x;
+	private static WindowManager.LayoutParams place(TextView button) {
+		return (WindowManager.LayoutParams) ((View) button.getParent()).getLayoutParams();
 	}
 
 	@Test
@@ -65,14 +65,14 @@ public class XMActivityStubImplTest {
 
 		stub.onResume(game);
 		TextView button = AndroidHost.windowButton(game, "登出");
-		assertEquals(width, x(button));
-		assertEquals(height / 2, ((WindowManager.LayoutParams) ((View) button.getParent()).getLayoutParams()).y);
+		assertEquals(width, place(button).x);
+		assertEquals(height / 2, place(button).y);
 
 		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, width / 4, height / 3, 0));
 		assertEquals(0, game.getSharedPreferences("xm_float_button", 0).getInt("floatX", -1));
 		stub.onPause(game);
 		stub.onResume(game);
-		assertEquals(0, x(AndroidHost.windowButton(game, "登出")));
+		assertEquals(0, place(AndroidHost.windowButton(game, "登出")).x);
 
 		AndroidHost.windowButton(game, "登出").performClick();
 		assertNull(Var.user);
