@@ -41,7 +41,7 @@ public class GlobalUtil {
 	/**
 	 * The trailing space separates the timestamp from the message in each debug-file line.
 	 */
-	private static String dateFormatPattern = "yyyy-MM-dd hh:mm:ss ";
+	private static String dateFormatPattern = "yyyy-MM-dd HH:mm:ss ";
 	private static String cachedUuid;
 
 	/**
@@ -83,12 +83,14 @@ public class GlobalUtil {
 		// Stays false unless every byte has been copied and both streams closed. Any IOException
 		// along the way returns false.
 		boolean copyIsFinish = false;
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
-			InputStream is = context.getAssets().open(fileName);
+			is = context.getAssets().open(fileName);
 			
 			File file = new File(path);
 			file.createNewFile();
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			byte[] temp = new byte[1024];
 			int i = 0;
 			// Copies in chunks of up to 1024 bytes. read returns -1 at end of stream, which ends
@@ -101,6 +103,16 @@ public class GlobalUtil {
 			copyIsFinish = true;
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			// After a failed read or write, closes what is still open; a second close does nothing.
+			try {
+				if (fos != null) fos.close();
+			} catch (IOException e) {
+			}
+			try {
+				if (is != null) is.close();
+			} catch (IOException e) {
+			}
 		}
 		return copyIsFinish;
 	}
@@ -184,7 +196,7 @@ public class GlobalUtil {
 				e.printStackTrace();
 			}
 		}
-		RandomAccessFile raf;
+		RandomAccessFile raf = null;
 		try {
 			raf = new RandomAccessFile(f, "rw");
 			// Seeking to the current length makes every write append. Each line is the timestamp,
@@ -195,11 +207,15 @@ public class GlobalUtil {
 			sb.append(string);
 			sb.append("\n");
 			raf.write(sb.toString().getBytes("utf-8"));
-			raf.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (raf != null) raf.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 	

@@ -59,6 +59,10 @@ public class ConnectionActivity extends Activity
           YYHSDKAPI.x.onLoginError();
         }
       }
+      else
+      {
+        YYHSDKAPI.x.onLoginError();
+      }
 
       finish();
     }
@@ -127,7 +131,7 @@ public class ConnectionActivity extends Activity
       }
       cpinfo = YYHSDKAPI.w.convertToJSONObject().toString();
       bundle.putString("cpinfo", cpinfo);
-      lastticket = YYHSDKAPI.A.ticket;
+      lastticket = YYHSDKAPI.A != null ? YYHSDKAPI.A.ticket : null;
       bundle.putString("lastticket", lastticket);
       startUsersdkActivity("com.selrovan.usersdk.PayActivity", 111, bundle);
     }

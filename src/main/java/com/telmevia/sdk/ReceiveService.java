@@ -25,7 +25,7 @@ public class ReceiveService extends Service
       json = new JSONObject(param);
     } catch (JSONException ex) {
     }
-    if (json != null) {
+    if ((json != null) && (YYHSDKAPI.w != null)) {
       String name = json.optString("pkgname");
       String appid = json.optString("appid");
       if ((StringUtil.equals(name, YYHSDKAPI.w.pkgname)) && (StringUtil.equals(appid, YYHSDKAPI.w.appid)))
@@ -36,7 +36,7 @@ public class ReceiveService extends Service
           String preUserId = json.optString("pre_user_id");
           json.optString("pre_ticket");
           YYHAccount account = YYHSDKAPI.A;
-          if (StringUtil.equals(preUserId, account.userId)) {
+          if ((account != null) && (StringUtil.equals(preUserId, account.userId))) {
             YYHAccount newAccount = JsonUtil.getYYHAccount(json.optString("crt"));
             if ((YYHSDKAPI.x != null) && (newAccount != null)) {
               YYHSDKAPI.A = newAccount;
@@ -60,7 +60,9 @@ public class ReceiveService extends Service
         }else if (type == 3)
         {
           JSONObject jo = json.optJSONObject("data");
-          YYHSDKAPI.A.otherParams = jo;
+          if (YYHSDKAPI.A != null) {
+            YYHSDKAPI.A.otherParams = jo;
+          }
         }
       }
     }

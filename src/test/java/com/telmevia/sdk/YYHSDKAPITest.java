@@ -159,7 +159,7 @@ public class YYHSDKAPITest {
 	}
 
 	@Test
-	public void malformedAccountGivesLoginError() throws Exception {
+	public void malformedOrCancelledLoginGivesLoginError() throws Exception {
 		Activity game = AndroidHost.game();
 		YYHSDKAPI.initSDKAPI(game, cpinfo(), recorder);
 		YYHSDKAPI.login(game, recorder);
@@ -170,6 +170,12 @@ public class YYHSDKAPITest {
 
 		assertEquals(Arrays.asList("loginError"), recorder.calls);
 		assertNull(YYHSDKAPI.A);
+		assertTrue(screen.isFinishing());
+
+		YYHSDKAPI.login(game, recorder);
+		screen = AndroidHost.launchNext(ConnectionActivity.class).get();
+		shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		assertEquals(Arrays.asList("loginError", "loginError"), recorder.calls);
 		assertTrue(screen.isFinishing());
 	}
 
@@ -186,6 +192,11 @@ public class YYHSDKAPITest {
 		shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 		assertEquals("pay 2002 null", recorder.calls.get(2));
 		assertTrue(screen.isFinishing());
+
+		YYHSDKAPI.A = null;
+		YYHSDKAPI.pay(game, recorder, new PayParam(600, 1, "order-3"));
+		framework.answer(AndroidHost.launchNext(ConnectionActivity.class).get());
+		assertTrue(recorder.calls.get(3).startsWith("pay 2001 "));
 	}
 
 	@Test
@@ -235,6 +246,8 @@ public class YYHSDKAPITest {
 		framework.sendParams(game, new JSONObject().put("vip", 3));
 		assertEquals(3, YYHSDKAPI.A.otherParams.getInt("vip"));
 		framework.logout(game);
+		framework.switchAccount(game, AndroidHost.user("3", "three"));
+		framework.sendParams(game, new JSONObject().put("vip", 4));
 
 		assertEquals(Arrays.asList("login 1", "switch 1>2", "logout 2"), recorder.calls);
 		assertNull(YYHSDKAPI.A);
@@ -243,10 +256,13 @@ public class YYHSDKAPITest {
 	}
 
 	@Test
-	public void messageForAnotherAppChangesNothing() throws Exception {
+	public void messageForAnotherAppOrBeforeInitChangesNothing() throws Exception {
 		Activity game = AndroidHost.loggedInGame(framework, recorder);
 		framework.send(game, new JSONObject().put("type", 2).put("pkgname", "com.other.game"));
 		framework.send(game, new JSONObject().put("type", 2).put("appid", "99999"));
+
+		YYHSDKAPI.w = null;
+		framework.send(game, new JSONObject().put("type", 2).put("pkgname", game.getPackageName()).put("appid", "10001"));
 
 		assertEquals("1", YYHSDKAPI.A.userId);
 		assertEquals(Arrays.asList("login 1"), recorder.calls);

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
 import android.widget.Button;
@@ -166,16 +167,20 @@ public class XMActivityStubImpl extends XMStatActivityStub {
 			// 设置悬浮窗口长宽数据
 			wmParams.width = LayoutParams.WRAP_CONTENT;
 			wmParams.height = LayoutParams.WRAP_CONTENT;
-			// The layout and its listeners are built once and reused on later resumes, so they
-			// keep the width, height and editor captured on the first call; only wmParams is
-			// rebuilt.
-			if (mFloatLayout == null) {
+			// The layout and its listeners are built for each activity and reused when that
+			// activity resumes again, so they keep the width, height and editor captured then;
+			// only wmParams is rebuilt.
+			if (mFloatLayout == null || mFloatLayout.getContext() != context) {
 				mFloatLayout = new LinearLayout(context);
 
 				Button button = new Button(context);
 				button.setText("登出");
 
 				button.setOnTouchListener(new View.OnTouchListener() {
+					// Where the press began, and whether the finger has since gone further from it
+					// than the touch slop.
+					private int downX, downY;
+					private boolean dragged;
 
 					public boolean onTouch(View v, MotionEvent event) {
 						Log.d(TAG, "ontouch");
@@ -186,11 +191,16 @@ public class XMActivityStubImpl extends XMStatActivityStub {
 								- mFloatLayout.getWidth() / 2;
 						int tempY = (int) event.getRawY()
 								- mFloatLayout.getHeight() / 2 - 40;
+						int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+						dragged |= Math.abs(tempX - downX) > slop || Math.abs(tempY - downY) > slop;
 
 						switch (action) {
 						case MotionEvent.ACTION_MOVE:
 							break;
 						case MotionEvent.ACTION_DOWN:
+							downX = tempX;
+							downY = tempY;
+							dragged = false;
 							break;
 						// On release the button snaps to the nearest side edge; with width 1080, x
 						// 300 becomes 0 and x 700 becomes 1080.
@@ -215,8 +225,12 @@ public class XMActivityStubImpl extends XMStatActivityStub {
 
 						mWindowManager.updateViewLayout(mFloatLayout,
 								wmParams);
-						// Returning false leaves the event unconsumed, so the click listener still
-						// fires and logs out.
+						// The release of a drag is consumed and the press cleared, so only a tap
+						// reaches the click listener and logs out.
+						if (action == MotionEvent.ACTION_UP && dragged) {
+							v.setPressed(false);
+							return true;
+						}
 						return false;
 					}
 				});

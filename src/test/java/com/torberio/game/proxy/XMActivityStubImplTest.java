@@ -57,7 +57,7 @@ public class XMActivityStubImplTest {
 	}
 
 	@Test
-	public void testLoginShowsFloatButtonThatSnapsToEdgeAndLogsOut() {
+	public void testLoginShowsFloatButtonThatDragsToEdgeAndLogsOutOnClick() {
 		int width = game.getWindowManager().getDefaultDisplay().getWidth();
 		int height = game.getWindowManager().getDefaultDisplay().getHeight();
 		stub.onActivityResult(game, 1, 99999, new Intent().putExtra("result", true));
@@ -68,7 +68,10 @@ public class XMActivityStubImplTest {
 		assertEquals(width, place(button).x);
 		assertEquals(height / 2, place(button).y);
 
+		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, width / 2, height / 3, 0));
 		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, width / 4, height / 3, 0));
+		AndroidHost.idleFor(0);
+		assertEquals(XMUserManagerImpl.TEST_USER, Var.user);
 		assertEquals(0, game.getSharedPreferences("xm_float_button", 0).getInt("floatX", -1));
 		stub.onPause(game);
 		stub.onResume(game);
