@@ -105,7 +105,7 @@ public class StartExample {
 		framework.switchAccount(app, new JSONObject().put("user_id", "1002").put("user_name", "player2"));
 		toast();
 		framework.sendParams(app, new JSONObject().put("vip", 3));
-		System.out.println("account params: " + YYHSDKAPI.A.otherParams);
+		System.out.println("account params: " + YYHSDKAPI.account.otherParams);
 		framework.logout(app);
 		toast();
 

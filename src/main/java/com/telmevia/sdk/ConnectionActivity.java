@@ -42,8 +42,8 @@ public class ConnectionActivity extends Activity
         String json = data.getStringExtra("data");
         YYHAccount account = JsonUtil.getYYHAccount(json);
         if (account != null) {
-          YYHSDKAPI.A = account;
-          YYHSDKAPI.x.onLoginSuccess(account);
+          YYHSDKAPI.account = account;
+          YYHSDKAPI.accountCallback.onLoginSuccess(account);
           if (!TextUtils.isEmpty(account.nickName)) {
             str3 = account.nickName;
             GlobalUtil.showToast(this.activity, str3);
@@ -56,12 +56,12 @@ public class ConnectionActivity extends Activity
         }
         else
         {
-          YYHSDKAPI.x.onLoginError();
+          YYHSDKAPI.accountCallback.onLoginError();
         }
       }
       else
       {
-        YYHSDKAPI.x.onLoginError();
+        YYHSDKAPI.accountCallback.onLoginError();
       }
 
       finish();
@@ -72,10 +72,10 @@ public class ConnectionActivity extends Activity
         int i = data.getIntExtra("resultcode", 2002);
         str1 = data.getStringExtra("signvalue");
         str2 = data.getStringExtra("resultinfo");
-        YYHSDKAPI.y.onPayResult(i, str1, str2);
+        YYHSDKAPI.payCallback.onPayResult(i, str1, str2);
       }
       else {
-        YYHSDKAPI.y.onPayResult(2002, null, null);
+        YYHSDKAPI.payCallback.onPayResult(2002, null, null);
       }
       finish();
     }
@@ -119,7 +119,7 @@ public class ConnectionActivity extends Activity
     {
     	//login
       Bundle bundle = new Bundle();
-      String str1 = YYHSDKAPI.w.convertToJSONObject().toString();
+      String str1 = YYHSDKAPI.cpInfo.convertToJSONObject().toString();
       bundle.putString("cpinfo", str1);
       startUsersdkActivity("com.selrovan.usersdk.YYHLoginActivity", 110, bundle);
     }
@@ -129,20 +129,20 @@ public class ConnectionActivity extends Activity
       if (bundle == null) {
         bundle = new Bundle();
       }
-      cpinfo = YYHSDKAPI.w.convertToJSONObject().toString();
+      cpinfo = YYHSDKAPI.cpInfo.convertToJSONObject().toString();
       bundle.putString("cpinfo", cpinfo);
-      lastticket = YYHSDKAPI.A != null ? YYHSDKAPI.A.ticket : null;
+      lastticket = YYHSDKAPI.account != null ? YYHSDKAPI.account.ticket : null;
       bundle.putString("lastticket", lastticket);
       startUsersdkActivity("com.selrovan.usersdk.PayActivity", 111, bundle);
     }
     else if (this.type == 3)
     {
-      if (YYHSDKAPI.A != null)
+      if (YYHSDKAPI.account != null)
       {
         Bundle bundle = new Bundle();
-        crtAccountTicket = YYHSDKAPI.w.convertToJSONObject().toString();
+        crtAccountTicket = YYHSDKAPI.cpInfo.convertToJSONObject().toString();
         bundle.putString("cpinfo", crtAccountTicket);
-        lastticket = YYHSDKAPI.A.ticket;
+        lastticket = YYHSDKAPI.account.ticket;
         bundle.putString("crtAccountTicket", lastticket);
         startUsersdkActivity("com.selrovan.usersdk.YYHAccountCenter", 112, bundle);
       }

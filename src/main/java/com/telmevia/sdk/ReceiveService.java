@@ -25,22 +25,22 @@ public class ReceiveService extends Service
       json = new JSONObject(param);
     } catch (JSONException ex) {
     }
-    if ((json != null) && (YYHSDKAPI.w != null)) {
+    if ((json != null) && (YYHSDKAPI.cpInfo != null)) {
       String name = json.optString("pkgname");
       String appid = json.optString("appid");
-      if ((StringUtil.equals(name, YYHSDKAPI.w.pkgname)) && (StringUtil.equals(appid, YYHSDKAPI.w.appid)))
+      if ((StringUtil.equals(name, YYHSDKAPI.cpInfo.pkgname)) && (StringUtil.equals(appid, YYHSDKAPI.cpInfo.appid)))
       {
         int type = json.optInt("type");
         if (type == 1)
         {
           String preUserId = json.optString("pre_user_id");
           json.optString("pre_ticket");
-          YYHAccount account = YYHSDKAPI.A;
+          YYHAccount account = YYHSDKAPI.account;
           if ((account != null) && (StringUtil.equals(preUserId, account.userId))) {
             YYHAccount newAccount = JsonUtil.getYYHAccount(json.optString("crt"));
-            if ((YYHSDKAPI.x != null) && (newAccount != null)) {
-              YYHSDKAPI.A = newAccount;
-              YYHSDKAPI.x.onSwitchAccount(account, newAccount);
+            if ((YYHSDKAPI.accountCallback != null) && (newAccount != null)) {
+              YYHSDKAPI.account = newAccount;
+              YYHSDKAPI.accountCallback.onSwitchAccount(account, newAccount);
               String name2 = "";
               if (!TextUtils.isEmpty(newAccount.nickName)) {
                 name2 = newAccount.nickName;
@@ -51,17 +51,17 @@ public class ReceiveService extends Service
             }
           }
         } else if (type == 2) {
-          if (YYHSDKAPI.x != null) {
+          if (YYHSDKAPI.accountCallback != null) {
             YYHSDKAPI.hidenToolbar(this.mContext);
-            YYHSDKAPI.x.onLogout(YYHSDKAPI.A);
-            YYHSDKAPI.A = null;
+            YYHSDKAPI.accountCallback.onLogout(YYHSDKAPI.account);
+            YYHSDKAPI.account = null;
             GlobalUtil.showToast(this.mContext, "注销成功");
           }
         }else if (type == 3)
         {
           JSONObject jo = json.optJSONObject("data");
-          if (YYHSDKAPI.A != null) {
-            YYHSDKAPI.A.otherParams = jo;
+          if (YYHSDKAPI.account != null) {
+            YYHSDKAPI.account.otherParams = jo;
           }
         }
       }

@@ -20,10 +20,10 @@ public class YYHSDKAPI
   public static final String FRAMEWORK_PKG = "com.selrovan.usersdk";
   public static final String FRAMEWORK_SERVICE = "com.selrovan.usersdk.YYHService";
 
-  public static CPInfo w;
-  public static AccountCallback x;
-  public static PayCallback y;
-  public static YYHAccount A;
+  public static CPInfo cpInfo;
+  public static AccountCallback accountCallback;
+  public static PayCallback payCallback;
+  public static YYHAccount account;
   public static boolean isSendByUri = false;
   public static long splashLastTime = 2000L;
   public static boolean needYYH = true;
@@ -36,7 +36,7 @@ public class YYHSDKAPI
   {
     cpInfo.pkgname = activity.getPackageName();
     cpInfo.isVallid();
-    w = cpInfo;
+    YYHSDKAPI.cpInfo = cpInfo;
     apkInstall = install;
     Res.setPkgName(activity.getPackageName());
     if (needYYH) {
@@ -60,14 +60,14 @@ public class YYHSDKAPI
 
   public static void login(Activity activity, AccountCallback callback)
   {
-    x = callback;
+    accountCallback = callback;
     startConnection(activity, new Intent(), 1);
   }
 
   public static void pay(Activity activity, PayCallback callback, PayParam param)
   {
     param.isVallid();
-    y = callback;
+    payCallback = callback;
     Intent intent = new Intent();
     intent.putExtra("cpprivateinfo", param.cpprivateinfo);
     intent.putExtra("exorderno", param.exorderno);
@@ -79,7 +79,7 @@ public class YYHSDKAPI
 
   public static void onResume(final Activity activity)
   {
-    if ((A != null) && (w.getOtherParam()) && (toolbar == null))
+    if ((account != null) && (cpInfo.getOtherParam()) && (toolbar == null))
     {
       Button button = new Button(activity);
       button.setText("账号");
@@ -101,7 +101,7 @@ public class YYHSDKAPI
       GlobalUtil.mInstallSelrovanDialog.dismiss();
       GlobalUtil.mInstallSelrovanDialog = null;
       apkInstall.InstallApkSuccess();
-      new FrameworkTask(FRAMEWORK_PKG, activity, FRAMEWORK_SERVICE, w).execute();
+      new FrameworkTask(FRAMEWORK_PKG, activity, FRAMEWORK_SERVICE, cpInfo).execute();
     }
   }
 

@@ -47,7 +47,7 @@ public class YYHSDKAPITest {
 	@After
 	public void freshSdk() {
 		YYHSDKAPI.hidenToolbar(null);
-		YYHSDKAPI.A = null;
+		YYHSDKAPI.account = null;
 		YYHSDKAPI.isSendByUri = false;
 		YYHSDKAPI.needYYH = true;
 		YYHSDKAPI.splashLastTime = 2000L;
@@ -155,7 +155,7 @@ public class YYHSDKAPITest {
 		AndroidHost.loggedInGame(framework, recorder);
 		assertEquals("name2", ShadowToast.getTextOfLatestToast());
 		assertEquals(Arrays.asList("login 1", "login 2"), recorder.calls);
-		assertEquals("ticket2", YYHSDKAPI.A.ticket);
+		assertEquals("ticket2", YYHSDKAPI.account.ticket);
 	}
 
 	@Test
@@ -169,7 +169,7 @@ public class YYHSDKAPITest {
 		shadowOf(screen).receiveResult(login.intent, Activity.RESULT_OK, new Intent().putExtra("data", "{user_id"));
 
 		assertEquals(Arrays.asList("loginError"), recorder.calls);
-		assertNull(YYHSDKAPI.A);
+		assertNull(YYHSDKAPI.account);
 		assertTrue(screen.isFinishing());
 
 		YYHSDKAPI.login(game, recorder);
@@ -193,7 +193,7 @@ public class YYHSDKAPITest {
 		assertEquals("pay 2002 null", recorder.calls.get(2));
 		assertTrue(screen.isFinishing());
 
-		YYHSDKAPI.A = null;
+		YYHSDKAPI.account = null;
 		YYHSDKAPI.pay(game, recorder, new PayParam(600, 1, "order-3"));
 		framework.answer(AndroidHost.launchNext(ConnectionActivity.class).get());
 		assertTrue(recorder.calls.get(3).startsWith("pay 2001 "));
@@ -225,11 +225,11 @@ public class YYHSDKAPITest {
 	@Test
 	public void noToolbarWhenTurnedOffAndNoCentreWithoutLogin() throws Exception {
 		Activity game = AndroidHost.loggedInGame(framework, recorder);
-		YYHSDKAPI.w.setOtherParam(1989, 0);
+		YYHSDKAPI.cpInfo.setOtherParam(1989, 0);
 		YYHSDKAPI.onResume(game);
 		assertNull(AndroidHost.windowButton(game, "账号"));
 
-		YYHSDKAPI.A = null;
+		YYHSDKAPI.account = null;
 		ConnectionActivity centre = screen(game, 3);
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 		assertTrue(centre.isFinishing());
@@ -242,15 +242,15 @@ public class YYHSDKAPITest {
 
 		framework.switchAccount(game, AndroidHost.user("2", "two"));
 		assertEquals("two", ShadowToast.getTextOfLatestToast());
-		assertEquals("2", YYHSDKAPI.A.userId);
+		assertEquals("2", YYHSDKAPI.account.userId);
 		framework.sendParams(game, new JSONObject().put("vip", 3));
-		assertEquals(3, YYHSDKAPI.A.otherParams.getInt("vip"));
+		assertEquals(3, YYHSDKAPI.account.otherParams.getInt("vip"));
 		framework.logout(game);
 		framework.switchAccount(game, AndroidHost.user("3", "three"));
 		framework.sendParams(game, new JSONObject().put("vip", 4));
 
 		assertEquals(Arrays.asList("login 1", "switch 1>2", "logout 2"), recorder.calls);
-		assertNull(YYHSDKAPI.A);
+		assertNull(YYHSDKAPI.account);
 		assertNull(AndroidHost.windowButton(game, "账号"));
 		assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
 	}
@@ -261,10 +261,10 @@ public class YYHSDKAPITest {
 		framework.send(game, new JSONObject().put("type", 2).put("pkgname", "com.other.game"));
 		framework.send(game, new JSONObject().put("type", 2).put("appid", "99999"));
 
-		YYHSDKAPI.w = null;
+		YYHSDKAPI.cpInfo = null;
 		framework.send(game, new JSONObject().put("type", 2).put("pkgname", game.getPackageName()).put("appid", "10001"));
 
-		assertEquals("1", YYHSDKAPI.A.userId);
+		assertEquals("1", YYHSDKAPI.account.userId);
 		assertEquals(Arrays.asList("login 1"), recorder.calls);
 	}
 }

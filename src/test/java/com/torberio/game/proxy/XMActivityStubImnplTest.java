@@ -28,7 +28,7 @@ public class XMActivityStubImnplTest {
 
 	@After
 	public void hideToolbar() {
-		YYHSDKAPI.A = null;
+		YYHSDKAPI.account = null;
 		YYHSDKAPI.hidenToolbar(null);
 	}
 
