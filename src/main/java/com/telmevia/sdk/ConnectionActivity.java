@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.selrovan.usersdk.GlobalUtil;
@@ -21,37 +23,32 @@ public class ConnectionActivity extends Activity
   private int type = -1;
   private boolean pending = false;
   
-  private void startUsersdkActivity(String param1, int pos, Bundle param2) {
-    Intent itItten = new Intent();
-    if (param2 != null) {
-      itItten.putExtras(param2);
+  private void startUsersdkActivity(String className, int requestCode, Bundle extras) {
+    Intent intent = new Intent();
+    if (extras != null) {
+      intent.putExtras(extras);
     }
-    itItten.setClassName("com.selrovan.usersdk", param1);
-    startActivityForResult(itItten, pos);
+    intent.setClassName("com.selrovan.usersdk", className);
+    startActivityForResult(intent, requestCode);
   }
 
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    Log.d("ycl_ticket_login", Integer.valueOf(requestCode), Integer.valueOf(resultCode));
-    String str1;
-    String str2;
-    String str3;
-    if (requestCode == 110)
+    Log.d("ycl_ticket_login", requestCode, resultCode);
+    if (requestCode == Consts.LOGIN_REQUEST_CODE)
     {
-      if (resultCode == -1) {
+      if (resultCode == RESULT_OK) {
         String json = data.getStringExtra("data");
         YYHAccount account = JsonUtil.getYYHAccount(json);
         if (account != null) {
           YYHSDKAPI.account = account;
           YYHSDKAPI.accountCallback.onLoginSuccess(account);
           if (!TextUtils.isEmpty(account.nickName)) {
-            str3 = account.nickName;
-            GlobalUtil.showToast(this.activity, str3);
+            GlobalUtil.showToast(this.activity, account.nickName);
           }
           else
           {
-            str3 = account.userName;
-            GlobalUtil.showToast(this.activity, str3); 
+            GlobalUtil.showToast(this.activity, account.userName);
           }
         }
         else
@@ -66,20 +63,20 @@ public class ConnectionActivity extends Activity
 
       finish();
     }
-    else if (requestCode == 111)
+    else if (requestCode == Consts.PAY_REQUEST_CODE)
     {
       if (data != null) {
-        int i = data.getIntExtra("resultcode", 2002);
-        str1 = data.getStringExtra("signvalue");
-        str2 = data.getStringExtra("resultinfo");
-        YYHSDKAPI.payCallback.onPayResult(i, str1, str2);
+        int resultcode = data.getIntExtra("resultcode", 2002);
+        String signvalue = data.getStringExtra("signvalue");
+        String resultinfo = data.getStringExtra("resultinfo");
+        YYHSDKAPI.payCallback.onPayResult(resultcode, signvalue, resultinfo);
       }
       else {
         YYHSDKAPI.payCallback.onPayResult(2002, null, null);
       }
       finish();
     }
-    else if (requestCode == 112)
+    else if (requestCode == Consts.ACCOUNT_CENTER_REQUEST_CODE)
     {
       finish();
     }
@@ -90,61 +87,58 @@ public class ConnectionActivity extends Activity
     super.onBackPressed();
   }
 
-  protected void onCreate(Bundle param)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(param);
+    super.onCreate(savedInstanceState);
     mHandler = new ConnectionHandler(this);
     this.activity = this;
     // no title
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     //fullscreen 设置全屏
-    getWindow().setFlags(1024, 1024);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     //加载欢迎界面
     setContentView(Res.getValue("layout", "yyh_splash_layout"));
-    this.rootLayout = ((RelativeLayout)findViewById(Res.getValue("id", "rl_root")));
+    this.rootLayout = findViewById(Res.getValue("id", "rl_root"));
     this.rootLayout.setVisibility(View.INVISIBLE);
-    Intent itIntent = getIntent();
-    this.type = itIntent.getIntExtra("type", -1);
-    int showSplash = 0;
-    String cpinfo;
-    String lastticket;
-    String crtAccountTicket;
+    Intent intent = getIntent();
+    this.type = intent.getIntExtra("type", -1);
+    boolean showSplash = false;
     
     if (this.type == 0)
     {
-      showSplash = 1;
+      showSplash = true;
       
     }
     else if (this.type == 1)
     {
     	//login
       Bundle bundle = new Bundle();
-      String str1 = YYHSDKAPI.cpInfo.convertToJSONObject().toString();
-      bundle.putString("cpinfo", str1);
-      startUsersdkActivity("com.selrovan.usersdk.YYHLoginActivity", 110, bundle);
+      String cpinfo = YYHSDKAPI.cpInfo.convertToJSONObject().toString();
+      bundle.putString("cpinfo", cpinfo);
+      startUsersdkActivity("com.selrovan.usersdk.YYHLoginActivity", Consts.LOGIN_REQUEST_CODE, bundle);
     }
     else if (this.type == 2)
     {
-      Bundle bundle = itIntent.getExtras();
+      Bundle bundle = intent.getExtras();
       if (bundle == null) {
         bundle = new Bundle();
       }
-      cpinfo = YYHSDKAPI.cpInfo.convertToJSONObject().toString();
+      String cpinfo = YYHSDKAPI.cpInfo.convertToJSONObject().toString();
       bundle.putString("cpinfo", cpinfo);
-      lastticket = YYHSDKAPI.account != null ? YYHSDKAPI.account.ticket : null;
+      String lastticket = YYHSDKAPI.account != null ? YYHSDKAPI.account.ticket : null;
       bundle.putString("lastticket", lastticket);
-      startUsersdkActivity("com.selrovan.usersdk.PayActivity", 111, bundle);
+      startUsersdkActivity("com.selrovan.usersdk.PayActivity", Consts.PAY_REQUEST_CODE, bundle);
     }
     else if (this.type == 3)
     {
       if (YYHSDKAPI.account != null)
       {
         Bundle bundle = new Bundle();
-        crtAccountTicket = YYHSDKAPI.cpInfo.convertToJSONObject().toString();
-        bundle.putString("cpinfo", crtAccountTicket);
-        lastticket = YYHSDKAPI.account.ticket;
-        bundle.putString("crtAccountTicket", lastticket);
-        startUsersdkActivity("com.selrovan.usersdk.YYHAccountCenter", 112, bundle);
+        String cpinfo = YYHSDKAPI.cpInfo.convertToJSONObject().toString();
+        bundle.putString("cpinfo", cpinfo);
+        String crtAccountTicket = YYHSDKAPI.account.ticket;
+        bundle.putString("crtAccountTicket", crtAccountTicket);
+        startUsersdkActivity("com.selrovan.usersdk.YYHAccountCenter", Consts.ACCOUNT_CENTER_REQUEST_CODE, bundle);
       }
       else
       {
@@ -156,7 +150,7 @@ public class ConnectionActivity extends Activity
     {
       throw new RuntimeException("参数错误或启动方式不正确");
     }
-    if (showSplash != 0)
+    if (showSplash)
     {
       this.rootLayout.setVisibility(View.VISIBLE);
       this.mHandler.sendEmptyMessageDelayed(1234567890, YYHSDKAPI.splashLastTime);

@@ -3,7 +3,7 @@ package com.telmevia.sdk;
 public final class Consts
 {
   public static final int ACCOUNT_CENTER_REQUEST_CODE = 112;
-  public static final int ACCOUNT_CENTER_RESPONSE_CONDE = 122;
+  public static final int ACCOUNT_CENTER_RESPONSE_CODE = 122;
   public static final String ACC_ID = "account_id";
   public static final String ACC_TICKET = "account_ticket";
   public static final String ACTION_SEND = "send_action";
@@ -18,7 +18,7 @@ public final class Consts
   public static final String LAST_ACC_ID = "last_account_id";
   public static final String LAST_ACC_TICKET = "last_account_ticket";
   public static final int LOGIN_RESPONSE_CODE = 120;
-  public static final int LOGIN_REUQEST_CODE = 110;
+  public static final int LOGIN_REQUEST_CODE = 110;
   public static final String NOTIFY_URL = "notify_url";
   public static final String PACKAGE_NAME = "package_name";
   public static final String PAYID = "payid";
