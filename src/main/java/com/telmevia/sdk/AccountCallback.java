@@ -1,12 +1,12 @@
 package com.telmevia.sdk;
 
-public abstract interface AccountCallback
+public interface AccountCallback
 {
-  public abstract void onLoginSuccess(YYHAccount account);
+  void onLoginSuccess(YYHAccount account);
 
-  public abstract void onLoginError();
+  void onLoginError();
 
-  public abstract void onSwitchAccount(YYHAccount oldAccount, YYHAccount newAccount);
+  void onSwitchAccount(YYHAccount oldAccount, YYHAccount newAccount);
 
-  public abstract void onLogout(YYHAccount account);
+  void onLogout(YYHAccount account);
 }

@@ -1,6 +1,6 @@
 package com.telmevia.sdk;
 
-public abstract interface ApkInstall
+public interface ApkInstall
 {
-  public abstract void InstallApkSuccess();
+  void InstallApkSuccess();
 }

@@ -27,24 +27,24 @@ public class CPInfo
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject();
-      localJSONObject.put("appid", this.appid);
-      localJSONObject.put("appkey", this.appkey);
-      localJSONObject.put("payid", this.payid);
-      localJSONObject.put("paykey", this.paykey);
-      localJSONObject.put("is_land", this.isLand);
-      localJSONObject.put("yyyhdou", this.yyhdou);
-      localJSONObject.put("notify_url", this.notifyUrl);
-      localJSONObject.put("package_name", this.pkgname);
-      localJSONObject.put("is_show_toolbar", this.isShowToolbar);
-      localJSONObject.put("jar_version", 42565L);
-      localJSONObject.put("is_fullscreen", this.isFullScreen);
-      localJSONObject.put("pay_is_mini", this.isMini);
-      localJSONObject.put("is_chang_user_close_activity", this.isChangeUserCloseActivity);
-      localJSONObject.put("toolbar_place", this.toolbarPlace);
-      return localJSONObject;
+      JSONObject json = new JSONObject();
+      json.put("appid", this.appid);
+      json.put("appkey", this.appkey);
+      json.put("payid", this.payid);
+      json.put("paykey", this.paykey);
+      json.put("is_land", this.isLand);
+      json.put("yyyhdou", this.yyhdou);
+      json.put("notify_url", this.notifyUrl);
+      json.put("package_name", this.pkgname);
+      json.put("is_show_toolbar", this.isShowToolbar);
+      json.put("jar_version", 42565L);
+      json.put("is_fullscreen", this.isFullScreen);
+      json.put("pay_is_mini", this.isMini);
+      json.put("is_chang_user_close_activity", this.isChangeUserCloseActivity);
+      json.put("toolbar_place", this.toolbarPlace);
+      return json;
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
     return null;
   }
 

@@ -1,6 +1,6 @@
 package com.telmevia.sdk;
 
-public abstract interface PayCallback
+public interface PayCallback
 {
-  public abstract void onPayResult(int returnCode, String signValue, String resultInfo);
+  void onPayResult(int returnCode, String signValue, String resultInfo);
 }

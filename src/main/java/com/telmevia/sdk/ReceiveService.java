@@ -26,28 +26,27 @@ public class ReceiveService extends Service
     } catch (JSONException ex) {
     }
     if ((json != null) && (YYHSDKAPI.cpInfo != null)) {
-      String name = json.optString("pkgname");
+      String pkgname = json.optString("pkgname");
       String appid = json.optString("appid");
-      if ((StringUtil.equals(name, YYHSDKAPI.cpInfo.pkgname)) && (StringUtil.equals(appid, YYHSDKAPI.cpInfo.appid)))
+      if ((StringUtil.equals(pkgname, YYHSDKAPI.cpInfo.pkgname)) && (StringUtil.equals(appid, YYHSDKAPI.cpInfo.appid)))
       {
         int type = json.optInt("type");
         if (type == 1)
         {
           String preUserId = json.optString("pre_user_id");
-          json.optString("pre_ticket");
           YYHAccount account = YYHSDKAPI.account;
           if ((account != null) && (StringUtil.equals(preUserId, account.userId))) {
             YYHAccount newAccount = JsonUtil.getYYHAccount(json.optString("crt"));
             if ((YYHSDKAPI.accountCallback != null) && (newAccount != null)) {
               YYHSDKAPI.account = newAccount;
               YYHSDKAPI.accountCallback.onSwitchAccount(account, newAccount);
-              String name2 = "";
+              String shownName;
               if (!TextUtils.isEmpty(newAccount.nickName)) {
-                name2 = newAccount.nickName;
+                shownName = newAccount.nickName;
               }else {
-                name2 = newAccount.userName;
+                shownName = newAccount.userName;
               }
-              GlobalUtil.showToast(this.mContext, name2);
+              GlobalUtil.showToast(this.mContext, shownName);
             }
           }
         } else if (type == 2) {

@@ -1,6 +1,6 @@
 package com.telmevia.sdk;
 
-public abstract interface SplashCallback
+public interface SplashCallback
 {
-  public abstract void onFinish();
+  void onFinish();
 }
