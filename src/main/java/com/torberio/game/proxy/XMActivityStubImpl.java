@@ -47,8 +47,8 @@ public class XMActivityStubImpl extends XMStatActivityStub {
 
 		Log.i(TAG, "applicationInit");
 		Var.applicationInitCalled = true;
-		SDKStutasUtil.getInstance().sendData(context, "applicationInit");
-		SDKStutasUtil.getInstance().sendData(context, "pkgCheck");
+		SDKStatusUtil.getInstance().sendData(context, "applicationInit");
+		SDKStatusUtil.getInstance().sendData(context, "pkgCheck");
 		sendDevEngine();
 	}
 
@@ -57,7 +57,7 @@ public class XMActivityStubImpl extends XMStatActivityStub {
 		super.onCreate(context);
 		Log.i(TAG, "doOnCreate");
 		Var.onCreateCalled = true;
-		SDKStutasUtil.getInstance().sendData(context, "onCreate");
+		SDKStatusUtil.getInstance().sendData(context, "onCreate");
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class XMActivityStubImpl extends XMStatActivityStub {
 		// Paired with hideFloatButton in onPause, so the overlay is attached only while the
 		// activity is resumed.
 		showFloatButton(context);
-		SDKStutasUtil.getInstance().sendData(context, "onResume");
+		SDKStatusUtil.getInstance().sendData(context, "onResume");
 	}
 
 	@Override
@@ -78,21 +78,21 @@ public class XMActivityStubImpl extends XMStatActivityStub {
 		super.onPause(context);
 		Log.i(TAG, "doOnPause");
 		hideFloatButton(context);
-		SDKStutasUtil.getInstance().sendData(context, "onPause");
+		SDKStatusUtil.getInstance().sendData(context, "onPause");
 	}
 
 	@Override
 	public void onStop(Activity context) {
 		super.onStop(context);
 		Log.i(TAG, "doOnStop");
-		SDKStutasUtil.getInstance().sendData(context, "onStop");
+		SDKStatusUtil.getInstance().sendData(context, "onStop");
 	}
 
 	@Override
 	public void onDestroy(Activity context) {
 		super.onDestroy(context);
 		Log.i(TAG, "doOnDestroy");
-		SDKStutasUtil.getInstance().sendData(context, "onDestroy");
+		SDKStatusUtil.getInstance().sendData(context, "onDestroy");
 	}
 
 	@Override
@@ -100,14 +100,14 @@ public class XMActivityStubImpl extends XMStatActivityStub {
 		super.applicationDestroy(activity);
 		Log.i(TAG, "applicationDestroy");
 		// Reports with the activity stored by applicationInit, not the one passed in.
-		SDKStutasUtil.getInstance().sendData(context, "applicationDestroy");
+		SDKStatusUtil.getInstance().sendData(context, "applicationDestroy");
 	}
 
 	@Override
 	public void onActivityResult(Activity context, int requestCode,
 			int resultCode, Intent data) {
 		super.onActivityResult(context, requestCode, resultCode, data);
-		SDKStutasUtil.getInstance().sendData(context, "onActivityResult");
+		SDKStatusUtil.getInstance().sendData(context, "onActivityResult");
 		Log.i(TAG, "doOnActivityResult");
 		// Result code 99999 carries a test-login outcome in the boolean extra "result"; a missing
 		// extra counts as failure.
@@ -286,7 +286,7 @@ public class XMActivityStubImpl extends XMStatActivityStub {
 			classUnity = Class.forName("com.unity3d.player.UnityPlayerActivity");
 			if (classUnity != null) {
 				Log.i(TAG, "DevEngine is Unity3D");
-				SDKStutasUtil.getInstance().sendData(context, "devEngine",
+				SDKStatusUtil.getInstance().sendData(context, "devEngine",
 						"unity3d");
 				return;
 			}
@@ -298,7 +298,7 @@ public class XMActivityStubImpl extends XMStatActivityStub {
 			classAir = Class.forName("com.adobe.fre.FREContext");
 			if (classAir != null) {
 				Log.i(TAG, "DevEngine is AdobeAir");
-				SDKStutasUtil.getInstance().sendData(context, "devEngine",
+				SDKStatusUtil.getInstance().sendData(context, "devEngine",
 						"adobeair");
 				return;
 			}
@@ -310,7 +310,7 @@ public class XMActivityStubImpl extends XMStatActivityStub {
 			classCocos2dx = Class.forName("org.cocos2dx.lib.Cocos2dxActivity");
 			if (classCocos2dx != null) {
 				Log.i(TAG, "DevEngine is Cocos2d-x");
-				SDKStutasUtil.getInstance().sendData(context, "devEngine",
+				SDKStatusUtil.getInstance().sendData(context, "devEngine",
 						"cocos2dx");
 				return;
 			}
@@ -320,7 +320,7 @@ public class XMActivityStubImpl extends XMStatActivityStub {
 		// Reached only when every lookup threw, since Class.forName never returns null.
 		if (classUnity == null && classAir == null && classCocos2dx == null) {
 			Log.i(TAG, "DevEngine is Java");
-			SDKStutasUtil.getInstance().sendData(context, "devEngine", "java");
+			SDKStatusUtil.getInstance().sendData(context, "devEngine", "java");
 		}
 	}
 }

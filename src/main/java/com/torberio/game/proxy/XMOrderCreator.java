@@ -37,7 +37,7 @@ public class XMOrderCreator {
 	 * Calls afterSuccess with the new order, or afterFailed when the server can't be reached or
 	 * answers badly; either on the main thread.
 	 */
-	public void fetchDataAndDo(final XMOrderCreateParmas params, final DoAfter<XMOrder> doAfter) {
+	public void fetchDataAndDo(final XMOrderCreateParams params, final DoAfter<XMOrder> doAfter) {
 		final String server = XMUtils.getXMConfig(context, "XM_SERVER_URL");
 		new AsyncTask<Void, Void, Object>() {
 			@Override

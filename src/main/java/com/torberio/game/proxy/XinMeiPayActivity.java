@@ -18,7 +18,7 @@ public class XinMeiPayActivity extends BasePayActivity {
 
 		XMOrderCreator orderCreator=new XMOrderCreator(this);
 		
-		orderCreator.fetchDataAndDo(new XMOrderCreateParmas(params, 0),
+		orderCreator.fetchDataAndDo(new XMOrderCreateParams(params, 0),
 				new DoAfter<XMOrderCreator.XMOrder>() {
 
 					@Override

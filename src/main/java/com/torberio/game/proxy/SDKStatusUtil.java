@@ -7,12 +7,12 @@ import android.content.Intent;
  * Broadcasts each status of the proxy (a lifecycle call, pkgCheck, devEngine) so that a checker
  * in the game can hear it.
  */
-public class SDKStutasUtil {
+public class SDKStatusUtil {
 	public static final String ACTION = "com.torberio.game.proxy.SDK_STATUS";
 
-	private static SDKStutasUtil instance = new SDKStutasUtil();
+	private static SDKStatusUtil instance = new SDKStatusUtil();
 
-	public static SDKStutasUtil getInstance() {
+	public static SDKStatusUtil getInstance() {
 		return instance;
 	}
 

@@ -3,11 +3,11 @@ package com.torberio.game.proxy;
 /**
  * What the XM server needs for a new order: the charge and the money attached to it, in fen.
  */
-public class XMOrderCreateParmas {
+public class XMOrderCreateParams {
 	XMChargeParams chargeParams;
 	int attachedFen;
 
-	public XMOrderCreateParmas(XMChargeParams chargeParams, int attachedFen) {
+	public XMOrderCreateParams(XMChargeParams chargeParams, int attachedFen) {
 		this.chargeParams = chargeParams;
 		this.attachedFen = attachedFen;
 	}
