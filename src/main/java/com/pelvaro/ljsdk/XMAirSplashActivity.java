@@ -33,13 +33,13 @@ public class XMAirSplashActivity extends XMSplashActivity {
         // If parseInt rejects the meta-data string, including a missing value, the default color
         // is kept and the bad value is logged, so a color is always returned.
         String value = XMUtils.getManifestMeta(this, "XMGAME_SPLASH_BG_COLOR");
-        int defaultErrorColor = 16777215;
+        int color = 16777215;
         try {
-            defaultErrorColor = Integer.parseInt(value);
+            color = Integer.parseInt(value);
         } catch (Exception e) {
             Log.e("XMAir", "XMGAME_SPLASH_BG_COLOR value:" + value + " is not a valid rgb number like 0x01010A");
         }
-        return defaultErrorColor;
+        return color;
     }
 
     /*
@@ -50,12 +50,12 @@ public class XMAirSplashActivity extends XMSplashActivity {
 
         // The target class name comes from the XMGAME_GAME_ACTIVITY meta-data. If it cannot be
         // loaded, nothing is started, but the splash still finishes.
-        String CLS_NAME_ACTIVITY = XMUtils.getManifestMeta(this, "XMGAME_GAME_ACTIVITY");
+        String activityClassName = XMUtils.getManifestMeta(this, "XMGAME_GAME_ACTIVITY");
         Class<?> cls = null;
         try {
-            cls = Class.forName(CLS_NAME_ACTIVITY);
+            cls = Class.forName(activityClassName);
         } catch (ClassNotFoundException e) {
-            Log.e("XM", "XM : cannot load class: " + CLS_NAME_ACTIVITY, e);
+            Log.e("XM", "XM : cannot load class: " + activityClassName, e);
         }
         if (null != cls) {
             Log.i("XM", ">>>> start intent <<<<");
@@ -74,13 +74,13 @@ public class XMAirSplashActivity extends XMSplashActivity {
         super.onCreate(savedInstanceState);
         Intent finishMain = new Intent();
         finishMain.setAction("com.ljsdk.finish_main.broadcast");
-        Intent tIntent = getIntent();
-        int flags = tIntent.getFlags();
+        Intent launchIntent = getIntent();
+        int flags = launchIntent.getFlags();
         // Only this exact flag combination reuses the launch Intent and sends the finish_main
         // broadcast. Any other flags get a fresh Intent and no broadcast.
         if (flags == 809500672) {
             Log.i("XM", "splah flags is weixin, flags = " + flags);
-            intent = tIntent;
+            intent = launchIntent;
             sendBroadcast(finishMain);
         } else {
             Log.i("XM", "splah flags is not weixin, flags = " + flags);

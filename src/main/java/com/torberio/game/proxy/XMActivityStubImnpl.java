@@ -31,12 +31,11 @@ public class XMActivityStubImnpl extends XMStatActivityStub {
 	 * This only logs; a finished install triggers nothing further here.
 	 */
 	private ApkInstall getApkInstall() {
-		ApkInstall mApkInstall = new ApkInstall() {
+		return new ApkInstall() {
 			public void InstallApkSuccess() {
 				Log.i("XM", "sdk框架安装完成");
 			}
 		};
-		return mApkInstall;
 	}
 
 	@Override

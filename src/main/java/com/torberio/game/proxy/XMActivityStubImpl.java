@@ -1,6 +1,7 @@
 package com.torberio.game.proxy;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.PixelFormat;
@@ -113,11 +114,10 @@ public class XMActivityStubImpl extends XMStatActivityStub {
 		// extra counts as failure.
 		if (resultCode == 99999) {
 			boolean result = data.getBooleanExtra("result", false);
-			XMActivityStubImpl stub = new XMActivityStubImpl();
 			if (result) {
-				XMUserManagerImpl.getInstance(stub).onTestLoginSuccess(context);
+				XMUserManagerImpl.getInstance(this).onTestLoginSuccess(context);
 			} else {
-				XMUserManagerImpl.getInstance(stub).onTestLoginFail(context);
+				XMUserManagerImpl.getInstance(this).onTestLoginFail(context);
 			}
 		}
 
@@ -140,7 +140,7 @@ public class XMActivityStubImpl extends XMStatActivityStub {
 			final int height = mWindowManager.getDefaultDisplay().getHeight();
 
 			final SharedPreferences sp = context.getSharedPreferences(
-					"xm_float_button", 0);
+					"xm_float_button", Context.MODE_PRIVATE);
 			final SharedPreferences.Editor editor = sp.edit();
 
 			// Defaults put the button at the right edge, half way down; on a 1080x1920 display

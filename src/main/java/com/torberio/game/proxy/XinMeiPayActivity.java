@@ -23,10 +23,10 @@ public class XinMeiPayActivity extends BasePayActivity {
 
 					@Override
 					public void afterSuccess(XMOrderCreator.XMOrder order) {
-						PayParam ExtPayTask = new PayParam();
+						PayParam payParam = new PayParam();
 						String waresidStr= XMUtils.getXMConfig(XinMeiPayActivity.this,"SELROVAN_PAY_WARES_ID");
-				        int wareid=Integer.valueOf(waresidStr);
-						ExtPayTask.setParams(params.getAmmount(), wareid, order.getXMOrderId());
+				        int wareid=Integer.parseInt(waresidStr);
+						payParam.setParams(params.getAmmount(), wareid, order.getXMOrderId());
 				        YYHSDKAPI.pay(XinMeiPayActivity.this, new PayCallback() {
 							@Override
 							public void onPayResult(int resultCode, String signValue,
@@ -40,7 +40,7 @@ public class XinMeiPayActivity extends BasePayActivity {
 								}
 
                             }
-						},ExtPayTask);
+						},payParam);
 					}
 					@Override
 					public void afterFailed(String msg, Exception e) {
