@@ -171,13 +171,13 @@ public class GlobalUtil {
 			cachedUuid = uuid;
 		} else {
 			// 为空则生成新的UUID，存储并且返回新的串
-			UUID uuid2 = UUID.randomUUID();
+			UUID newUuid = UUID.randomUUID();
 			// commit writes synchronously, so the new UUID is stored before it is returned. Later
 			// processes read it back instead of generating another.
 			SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
-			edit.putString("uuid", uuid2.toString());
+			edit.putString("uuid", newUuid.toString());
 			edit.commit();
-			cachedUuid = uuid2.toString();
+			cachedUuid = newUuid.toString();
 		}
 		
 		return cachedUuid;

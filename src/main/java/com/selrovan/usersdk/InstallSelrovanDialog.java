@@ -12,7 +12,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 public class InstallSelrovanDialog extends Dialog {
-	private TextView installButton2;
+	private TextView installButton;
 	public InstallSelrovanDialog(Context context) {
 		super(context);
 		// Res needs the package name before onCreate looks up resources by name.
@@ -25,14 +25,14 @@ public class InstallSelrovanDialog extends Dialog {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setCancelable(false);
 		setContentView(Res.getValue("layout", "yyh_install_selrovan_framework"));
-		installButton2 = (TextView) findViewById(Res.getValue("id", "tv_btn_install_selrovan"));
+		installButton = findViewById(Res.getValue("id", "tv_btn_install_selrovan"));
 	}
 	
 	/**
-	 * installButton2 is assigned in onCreate, so call this only after the dialog has been created.
+	 * installButton is assigned in onCreate, so call this only after the dialog has been created.
 	 */
 	public void setInstallListener(View.OnClickListener l) {
-		installButton2.setOnClickListener(l);
+		installButton.setOnClickListener(l);
 	}
 	
 }

@@ -16,7 +16,7 @@ public class LoadingDialog extends Dialog {
 		super(context);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(Res.getValue("layout", "yyh_dialog_custom"));
-		msgView = (TextView) findViewById(Res.getValue("id", "yyh_dialog_msg"));
+		msgView = findViewById(Res.getValue("id", "yyh_dialog_msg"));
 	}
 
 	public void setLoadingText(String text) {
